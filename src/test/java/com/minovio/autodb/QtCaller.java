@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.Arrays;
+import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +41,12 @@ public class QtCaller
 		if ((value = System.getProperty("start")) != null)
 			Starter.start(value);
 
-		Intent started;
-		while ((started = shadowOf(app).getNextStartedActivity()) != null)
+		// Android hands them back newest first
+		LinkedList<Intent> intents = new LinkedList<>();
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedActivity()) != null)
+			intents.addFirst(next);
+		for (Intent started : intents)
 		{
 			print("started", started);
 			Intent wrapped = started.getParcelableExtra(Intent.EXTRA_INTENT);
