@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import org.qtproject.qt5.android.bindings.QtActivity;
-
 /**
  * sendMail is static and depends on m_instance, set by the constructor; calling it before an
  * instance exists throws on first use.
  */
-public class Mailer extends QtActivity
+public class Mailer extends Browser
 {
 	// Local singleton object
 	private static Mailer m_instance;

@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import org.qtproject.qt5.android.bindings.QtActivity;
-
 /**
  * callSkype relies on m_instance set by the constructor; it is null until an instance exists.
  */
-public class Skyper extends QtActivity
+public class Skyper extends Mailer
 {
 	// Local singleton object
 	private static Skyper m_instance;

@@ -4,13 +4,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;
 
-import org.qtproject.qt5.android.bindings.QtActivity;
-
 /**
  * start relies on m_instance being set by the constructor; before that it fails with a null
  * reference.
  */
-public class Starter extends QtActivity
+public class Starter extends Skyper
 {
 	// Local singleton object
 	private static Starter m_instance;

@@ -1,11 +1,15 @@
 package com.minovio.autodb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarterTest
@@ -35,5 +40,54 @@ public class StarterTest
 		assertTrue(launched instanceof Starter);
 		int appName = app.getResources().getIdentifier("app_name", "string", app.getPackageName());
 		assertEquals(app.getString(appName), app.getApplicationInfo().loadLabel(app.getPackageManager()).toString());
+	}
+
+	@Test
+	public void sendMailStartsChooserWrappingTheMail()
+	{
+		Mailer.sendMail("/sdcard/a.pdf#a@b.example#Hi#Text");
+		Intent chooser = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertTrue((chooser.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("message/rfc822", mail.getType());
+		assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertArrayEquals(new String[] { "a@b.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertEquals(Uri.parse("file:///sdcard/a.pdf"), mail.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("Text", mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void sendMailWithEmptyLastFieldSendsEmptyText()
+	{
+		Mailer.sendMail("/sdcard/a.pdf#a@b.example#Hi#");
+		Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("", mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void callSkypeViewsTheSkypeLink()
+	{
+		Skyper.callSkype("echo123");
+		Intent call = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, call.getAction());
+		assertEquals(Uri.parse("skype:echo123"), call.getData());
+		assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+	}
+
+	@Test
+	public void callSkypeWithNoAppLogsTheMissingActivity()
+	{
+		shadowOf(app).checkActivities(true);
+		Skyper.callSkype("echo123");
+		assertTrue(ShadowLog.getLogsForTag("Skyper").stream().anyMatch(log -> log.type == Log.ERROR && log.msg.contains("ActivityNotFoundException")));
+	}
+
+	@Test
+	public void startStartsSomethingUseful()
+	{
+		Starter.start("x");
+		assertEquals("com.minovio.atfmanager.SOMETHING_USEFUL", shadowOf(app).getNextStartedActivity().getAction());
 	}
 }
