@@ -33,10 +33,11 @@ public class Browser extends QtActivity
 
 		
 		try {
-			// The address is inserted without escaping and the URI has no scheme, so a quote or
-			// ampersand in it changes the query.
-			Uri uri = Uri.parse("www.webhost.example/catalog/database/show_app.php?link=\"" + address + "\"");
+			// The address is inserted without escaping, so a quote or ampersand in it changes the
+			// query.
+			Uri uri = Uri.parse("http://www.webhost.example/catalog/database/show_app.php?link=\"" + address + "\"");
 			Intent browser = new Intent(Intent.ACTION_VIEW, uri);		
+			browser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			Log.d("Browser::showPage", "java-code: showPage(): 2");
 			Log.d("Browser", "java-code: browser    =" + browser);
 			Log.d("Browser", "java-code: m_instance=" + m_instance);

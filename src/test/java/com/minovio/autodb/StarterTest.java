@@ -43,6 +43,16 @@ public class StarterTest
 	}
 
 	@Test
+	public void showPageViewsTheAppPage()
+	{
+		Browser.showPage("car42");
+		Intent page = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals(Uri.parse("http://www.webhost.example/catalog/database/show_app.php?link=\"car42\""), page.getData());
+		assertTrue((page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+	}
+
+	@Test
 	public void sendMailStartsChooserWrappingTheMail()
 	{
 		Mailer.sendMail("/sdcard/a.pdf#a@b.example#Hi#Text");
