@@ -46,10 +46,7 @@ public class StarterTest
 	public void showPageViewsTheAppPage()
 	{
 		Browser.showPage("car42");
-		Intent page = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertEquals(Uri.parse("http://www.webhost.example/catalog/database/show_app.php?link=\"car42\""), page.getData());
-		assertTrue((page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		assertViewStartedInNewTask("http://www.webhost.example/catalog/database/show_app.php?link=\"car42\"");
 	}
 
 	@Test
@@ -80,10 +77,7 @@ public class StarterTest
 	public void callSkypeViewsTheSkypeLink()
 	{
 		Skyper.callSkype("echo123");
-		Intent call = shadowOf(app).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, call.getAction());
-		assertEquals(Uri.parse("skype:echo123"), call.getData());
-		assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		assertViewStartedInNewTask("skype:echo123");
 	}
 
 	@Test
@@ -99,5 +93,13 @@ public class StarterTest
 	{
 		Starter.start("x");
 		assertEquals("com.minovio.atfmanager.SOMETHING_USEFUL", shadowOf(app).getNextStartedActivity().getAction());
+	}
+
+	private void assertViewStartedInNewTask(String uri)
+	{
+		Intent view = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(Uri.parse(uri), view.getData());
+		assertTrue((view.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 	}
 }
