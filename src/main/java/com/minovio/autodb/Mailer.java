@@ -30,10 +30,9 @@ public class Mailer extends Browser
 	// <text> is the text of the email
 	public static void sendMail(String totalinput)
 	{
-		// limit -1 keeps trailing empty fields (e.g. an empty text)
-		String[] stringa = totalinput.split("#", -1);
-		// Fewer than three '#' separators make indexing past the array throw before the try block;
-		// extra separators are ignored, so a '#' inside the text cuts it short.
+		// limit 4 keeps trailing empty fields (e.g. an empty text) and any '#' inside the text
+		String[] stringa = totalinput.split("#", 4);
+		// Fewer than three '#' separators make indexing past the array throw before the try block.
 		String Filename    = stringa[0];
 		String Destination = stringa[1];
 		String Subject     = stringa[2];
